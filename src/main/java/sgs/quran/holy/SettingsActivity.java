@@ -1,0 +1,48 @@
+package sgs.quran.holy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+public class SettingsActivity extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.settings);
+		final EditText txtFontSize = (EditText) findViewById(R.id.txtFontSize);
+		final CheckBox checkBoxSimple = (CheckBox) findViewById(R.id.checkBoxSimple);
+		txtFontSize.setText(String
+				.valueOf(General.GetFontSize(SettingsActivity.this)));
+		checkBoxSimple.setChecked(General
+				.GetIsSimpleArabic(SettingsActivity.this));
+		Button btnSave = (Button) findViewById(R.id.btnSave);
+		btnSave.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The field is parsed with Integer.valueOf, so it must hold a whole number.
+				General.SaveFontSize(SettingsActivity.this,
+						Integer.valueOf(txtFontSize.getText().toString()));
+				General.SaveIsSimpleArabic(SettingsActivity.this,
+						checkBoxSimple.isChecked());
+				Toast.makeText(SettingsActivity.this,
+						"ذخیره تنظیمات با موفقیت انجام شد",
+						Toast.LENGTH_LONG).show();
+				// The "main" extra defaults to true, which picks Main; only an explicit false
+				// targets Main2. The broadcast goes to that provider with Main's language-change
+				// action.
+				Intent intent = new Intent(
+						SettingsActivity.this,
+						getIntent().getBooleanExtra("main", true) ? Main.class : Main2.class);
+				intent.setAction(Main.ACTION_ChangeLang);
+				sendBroadcast(intent);
+				finish();
+			}
+		});
+	}
+}
