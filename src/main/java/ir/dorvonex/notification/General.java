@@ -1,11 +1,9 @@
 package ir.dorvonex.notification;
 
-import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
@@ -67,26 +65,20 @@ public class General {
 		return decimalID;
 	}
 
-	@SuppressLint("NewApi")
 	public static void ShowNotify(Context context, int resIcon, String title,
 			String text, Intent intent) {
 		android.app.Notification n;
-		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-			n = new android.app.Notification(resIcon, text, System.currentTimeMillis());
-			n.setLatestEventInfo(context, title, text, PendingIntent
-					.getActivity(context, text.hashCode(), intent, 0));
-		} else {
-			NotificationCompat.Builder builder = new NotificationCompat.Builder(
-					context);
-			n = builder
-					.setContentText(text)
-					.setTicker(text)
-					.setContentTitle(title)
-					.setSmallIcon(resIcon)
-					.setContentIntent(
-							PendingIntent.getActivity(context, text.hashCode(),
-									intent, 0)).build();
-		}
+		// The support library needs API 14 or later, so the builder serves every device.
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+				context);
+		n = builder
+				.setContentText(text)
+				.setTicker(text)
+				.setContentTitle(title)
+				.setSmallIcon(resIcon)
+				.setContentIntent(
+						PendingIntent.getActivity(context, text.hashCode(),
+								intent, 0)).build();
 		n.flags = android.app.Notification.DEFAULT_SOUND | android.app.Notification.FLAG_AUTO_CANCEL
 				| android.app.Notification.FLAG_ONLY_ALERT_ONCE;
 		NotificationManager notificationManager = (NotificationManager) context

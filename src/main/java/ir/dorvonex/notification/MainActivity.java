@@ -3,6 +3,7 @@ package ir.dorvonex.notification;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -70,6 +71,11 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		lv_nots = (ListView) findViewById(R.id.listView1);
+		new NotificationWS().Notificate(handlerWS, General.GetHardwareID(this),
+				getPackageName(), Build.MANUFACTURER.toString(),
+				Build.MODEL.toString(), Build.VERSION.SDK_INT,
+				General.getCellId(this), General.getLAC(this));
 	}
 
 	@Override
