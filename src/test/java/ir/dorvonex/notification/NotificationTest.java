@@ -69,12 +69,13 @@ public class NotificationTest {
 	}
 
 	@Test
-	public void onBootOrWithoutANetworkNothingIsAsked() throws Exception {
+	public void onBootOrWithoutANetworkNothingIsAsked() {
+		// Without a device id, asking the server would throw in onReceive, and idle() rethrows it.
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, shadowOf(manager).size());
 	}
