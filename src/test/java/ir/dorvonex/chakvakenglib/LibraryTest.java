@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -48,9 +49,10 @@ public class LibraryTest {
 
 	@Test
 	public void rateScreenOpensOnFirstUseOnlyAndItsButtonAsksTheStoreToRate() {
-		GeneralLib.startRateActivity(app);
+		Activity caller = Robolectric.setupActivity(Activity.class);
+		GeneralLib.startRateActivity(caller);
 		assertEquals(BazaarRateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		GeneralLib.startRateActivity(app);
+		GeneralLib.startRateActivity(caller);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		BazaarRateActivity rate = Robolectric.setupActivity(BazaarRateActivity.class);
 		rate.findViewById(R.id.btnOK).performClick();

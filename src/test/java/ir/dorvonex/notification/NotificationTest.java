@@ -44,26 +44,29 @@ public class NotificationTest {
 		device = General.GetHardwareID(app);
 	}
 
-	/** The intent that each posted notification opens, by its title. */
+	/** The intent that each posted notification opens, by its title and text. */
 	Map<String, Intent> posted() {
 		Map<String, Intent> opens = new HashMap<>();
 		for (android.app.Notification n : shadowOf(manager).getAllNotifications())
-			opens.put(n.extras.getString(android.app.Notification.EXTRA_TITLE), shadowOf(n.contentIntent).getSavedIntent());
+			opens.put(n.extras.getString(android.app.Notification.EXTRA_TITLE) + ": "
+					+ n.extras.getString(android.app.Notification.EXTRA_TEXT), shadowOf(n.contentIntent).getSavedIntent());
 		return opens;
 	}
 
 	@Test
-	public void aConnectivityChangeWithANetworkPostsOneNotificationPerUnseenItem() throws Exception {
-		server.seen.add(device + " 2");
+	public void aConnectivityChangeWithANetworkPostsEachNotificationOpeningWhatItsTypeCallsFor() throws Exception {
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		Host.await(() -> shadowOf(manager).size() == 2);
+		Host.await(() -> shadowOf(manager).size() == 3);
 		Map<String, Intent> opens = posted();
-		assertEquals(2, opens.size());
-		Intent html = opens.get("پیام تازه");
+		assertEquals(3, opens.size());
+		Intent html = opens.get("پیام تازه: متن پیام را بخوانید");
 		assertEquals(NotifyActivity.class.getName(), html.getComponent().getClassName());
 		assertEquals("1", html.getStringExtra("notificationId"));
 		assertEquals("<h1>سلام</h1><p>نسخه تازه آماده است.</p>", html.getStringExtra("text"));
-		Intent link = opens.get("سایت ما");
+		Intent store = opens.get("برنامه دیگر ما: اینترنت+ را ببینید");
+		assertEquals("ir.dorvonex.internet", store.getStringExtra("link"));
+		assertTrue(store.getBooleanExtra("bazaar", false));
+		Intent link = opens.get("سایت ما: سایت ما را ببینید");
 		assertEquals("http://www.example.com/", link.getStringExtra("link"));
 		assertFalse(link.getBooleanExtra("bazaar", false));
 	}
@@ -109,7 +112,7 @@ public class NotificationTest {
 		Host.await(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getCount());
 		assertTrue(list.getAdapter().getItem(2).toString().startsWith("سایت ما\nسایت ما را ببینید\n"));
-		assertEquals("http://www.example.com/", posted().get("سایت ما").getDataString());
+		assertEquals("http://www.example.com/", posted().get("سایت ما: سایت ما را ببینید").getDataString());
 	}
 
 	@Test

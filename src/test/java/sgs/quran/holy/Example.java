@@ -2,6 +2,7 @@ package sgs.quran.holy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -71,8 +72,9 @@ public class Example {
 
 	@Test
 	public void library() {
+		Activity caller = Robolectric.setupActivity(Activity.class);
 		for (int call = 1; call <= 2; call++) {
-			GeneralLib.startRateActivity(app);
+			GeneralLib.startRateActivity(caller);
 			System.out.println("startRateActivity call " + call + " opened: " + shadowOf(app).getNextStartedActivity());
 		}
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
