@@ -61,10 +61,11 @@ public class StubServer {
 			if (method.equals("Seen")) {
 				seen.add(imei + " " + value(call, "notificationId"));
 			} else if (method.equals("Notificate")) {
+				String packageName = value(call, "packageName");
 				result.append("<NotificateResult>");
 				for (String line : Files.readAllLines(DATA.resolve("notifications.txt"))) {
 					String[] fields = line.split("\t", -1);
-					if (line.startsWith("#") || !fields[1].equals(value(call, "packageName"))
+					if (line.startsWith("#") || !fields[1].equals(packageName)
 							|| seen.contains(imei + " " + fields[0]))
 						continue;
 					result.append("<Notification>");
