@@ -79,7 +79,8 @@ public class General {
 				.setContentIntent(
 						PendingIntent.getActivity(context, text.hashCode(),
 								intent, 0)).build();
-		n.flags = android.app.Notification.DEFAULT_SOUND | android.app.Notification.FLAG_AUTO_CANCEL
+		n.defaults = android.app.Notification.DEFAULT_SOUND;
+		n.flags = android.app.Notification.FLAG_AUTO_CANCEL
 				| android.app.Notification.FLAG_ONLY_ALERT_ONCE;
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);

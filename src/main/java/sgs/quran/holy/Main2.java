@@ -181,10 +181,11 @@ public class Main2 extends AppWidgetProvider {
 				rv.setOnClickPendingIntent(R.id.btnChangeLanguage,
 						pendingIntent);
 				// The false "main" flag is the value SettingsActivity reads to target Main2
-				// instead of Main.
+				// instead of Main. Request code 1 keeps this apart from Main's menu intent,
+				// since extras play no part in matching.
 				intent = new Intent(_context, ChoiceDialog.class);
 				intent.putExtra("main", false);
-				pendingIntent = PendingIntent.getActivity(_context, 0, intent,
+				pendingIntent = PendingIntent.getActivity(_context, 1, intent,
 						0);
 				rv.setOnClickPendingIntent(R.id.btnSorehList, pendingIntent);
 				intent = new Intent(_context,

@@ -41,10 +41,10 @@ public class NewsActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
 					long arg3) {
-				// Each item is stored as title^description^link. Index 2 is the link only while
-				// the title and description contain no '^'.
+				// Each item is stored as title, description and link joined by NUL, a character
+				// that no XML feed text can hold, so index 2 is always the link.
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
-						.parse(lv.getItemAtPosition(pos).toString().split("\\^")[2]));
+						.parse(lv.getItemAtPosition(pos).toString().split("\0")[2]));
 				startActivity(browserIntent);
 			}
 		});
@@ -60,8 +60,8 @@ public class NewsActivity extends Activity {
 					@Override
 					public void onFeedParsed(List<RSSItem> items) {
 						for (int i = 0; i < items.size(); i++) {
-							newsList.add(items.get(i).getTitle() + "^"
-									+ items.get(i).getDescription() + "^"
+							newsList.add(items.get(i).getTitle() + "\0"
+									+ items.get(i).getDescription() + "\0"
 									+ items.get(i).getLink().toString());
 						}
 						MyAdapter adapter = new MyAdapter(NewsActivity.this,
@@ -101,9 +101,9 @@ public class NewsActivity extends Activity {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View row = inflater.inflate(R.layout.news_list_item, parent, false);
 			TextView tv = (TextView) row.findViewById(R.id.tvTitle);
-			tv.setText(items[position].split("\\^")[0]);
+			tv.setText(items[position].split("\0")[0]);
 			TextView tvDescription = (TextView) row.findViewById(R.id.tvDesc);
-			tvDescription.setText(items[position].split("\\^")[1]);
+			tvDescription.setText(items[position].split("\0")[1]);
 			return row;
 		}
 	}

@@ -25,9 +25,16 @@ public class SettingsActivity extends Activity {
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The field is parsed with Integer.valueOf, so it must hold a whole number.
-				General.SaveFontSize(SettingsActivity.this,
-						Integer.valueOf(txtFontSize.getText().toString()));
+				// The field must hold a whole number; otherwise nothing is saved and the screen stays.
+				try {
+					General.SaveFontSize(SettingsActivity.this,
+							Integer.valueOf(txtFontSize.getText().toString()));
+				} catch (NumberFormatException e) {
+					Toast.makeText(SettingsActivity.this,
+							"اندازه قلم را با یک عدد صحیح وارد کنید",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				General.SaveIsSimpleArabic(SettingsActivity.this,
 						checkBoxSimple.isChecked());
 				Toast.makeText(SettingsActivity.this,

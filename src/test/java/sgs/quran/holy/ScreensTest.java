@@ -88,6 +88,12 @@ public class ScreensTest {
 			assertEquals((main ? Main.class : Main2.class).getName(), told.getComponent().getClassName());
 			assertTrue(settings.isFinishing());
 		}
+		SettingsActivity settings = open(SettingsActivity.class, new Intent());
+		((EditText) settings.findViewById(R.id.txtFontSize)).setText("");
+		settings.findViewById(R.id.btnSave).performClick();
+		assertEquals(25, General.GetFontSize(app));
+		assertEquals("اندازه قلم را با یک عدد صحیح وارد کنید", ShadowToast.getTextOfLatestToast());
+		assertFalse(settings.isFinishing());
 	}
 
 	@Test

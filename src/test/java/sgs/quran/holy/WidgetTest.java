@@ -109,6 +109,7 @@ public class WidgetTest {
 
 	@Test
 	public void secondWidgetRunsTheSameJobsAndItsMenuAimsAtIt() {
+		widgets.createWidget(Main.class, R.layout.main);
 		int id = widgets.createWidget(Main2.class, R.layout.main);
 		General.SaveCurrentAyehIndex(app, 1);
 		tap(id, R.id.btnNext);
