@@ -54,7 +54,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		NetworkChangeReceiver.context = context;
-		int status = NetworkUtil.getConnectivityStatusString(context);
+		int status = NetworkUtil.getConnectivityStatus(context);
 		Log.e(General.TAG, "Network reciever: " + intent.getAction());
 
 		if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {

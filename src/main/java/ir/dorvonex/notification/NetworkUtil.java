@@ -9,7 +9,7 @@ public class NetworkUtil {
 	 * Returns 0 when no network is connected, else the active network's type plus one
 	 * (ConnectivityManager.TYPE_MOBILE is 0).
 	 */
-	public static int getConnectivityStatusString(Context context) {
+	public static int getConnectivityStatus(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
