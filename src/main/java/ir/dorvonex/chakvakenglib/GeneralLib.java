@@ -36,8 +36,7 @@ public class GeneralLib {
 	public static String GetSetting(Context context, String key) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
-		String result = prefs.getString(key, "");
-		return result;
+		return prefs.getString(key, "");
 	}
 
 }

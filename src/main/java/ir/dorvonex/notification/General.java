@@ -67,11 +67,10 @@ public class General {
 
 	public static void ShowNotify(Context context, int resIcon, String title,
 			String text, Intent intent) {
-		android.app.Notification n;
 		// The support library needs API 14 or later, so the builder serves every device.
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				context);
-		n = builder
+		android.app.Notification n = builder
 				.setContentText(text)
 				.setTicker(text)
 				.setContentTitle(title)

@@ -22,9 +22,8 @@ public class NotificationWS {
 		Thread t = new Thread() {
 			@Override
 			public void run() {
-				Message msgRes;
 				Bundle data = new Bundle();
-				msgRes = new Message();
+				Message msgRes = new Message();
 
 				try {
 

@@ -30,8 +30,6 @@ public class NotifySeenWS {
 
 					httpTransport.call(NAMESPACE + "Seen", envelope);
 
-					SoapObject bodyIn = (SoapObject) envelope.bodyIn;
-
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
