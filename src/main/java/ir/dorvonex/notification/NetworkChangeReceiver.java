@@ -57,7 +57,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 		int status = NetworkUtil.getConnectivityStatus(context);
 		Log.e(General.TAG, "Network reciever: " + intent.getAction());
 
-		if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+		if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
 			// do nothing
 		} else if (status == 0) {
 			Log.d(General.TAG, "network disconnected");

@@ -108,12 +108,12 @@ public class General {
 	}
 	
 	public static String GetSetting(Context context,String key) {
-		SharedPreferences settings = context.getSharedPreferences("quran_widget", 0);
+		SharedPreferences settings = context.getSharedPreferences("quran_widget", Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 	
 	public static void SaveSetting(Context context,String key,String value){
-		SharedPreferences setting = context.getSharedPreferences("quran_widget", 0);
+		SharedPreferences setting = context.getSharedPreferences("quran_widget", Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = setting.edit();
 		editor.putString(key, value);
 		// commit() writes synchronously before returning.
